@@ -44,7 +44,6 @@ public class ListViewAdapter extends BaseAdapter {
 			filter = filter.toLowerCase();
 			// The index only advances when the current entry is kept
 		    for (int i=0; i < appList.size(); ) {
-		    	ResolveInfo ri = appList.get(i);
 		    	String realName = appList.get(i).activityInfo.loadLabel(pm).toString();
 		    	realName = realName.replace(" ", "");
 		    	realName = realName.toLowerCase();
