@@ -86,8 +86,8 @@ public class ListViewAdapter extends BaseAdapter {
 		
 		ResolveInfo ri = appList.get(position);
 		
-		TextView tv = (TextView)view.findViewById(R.id.itemTitle);
-		ImageView iv = (ImageView)view.findViewById(R.id.itemIcon);
+		TextView tv = view.findViewById(R.id.itemTitle);
+		ImageView iv = view.findViewById(R.id.itemIcon);
 		tv.setText(ri.activityInfo.loadLabel(pm));
 		iv.setImageDrawable(ri.loadIcon(pm));
 
